@@ -20,13 +20,20 @@ import model.TurnOver;
  */
 public class ItemService {
 	private EntityManager em;
+	private EntityManagerFactory emf;
 
 	public ItemService() {
 		super();
 		// "ItemPU" must match a persistence unit in the persistence configuration, or construction
-		// fails. The factory is not kept, so it is never closed here.
-		EntityManagerFactory emf = Persistence.createEntityManagerFactory("ItemPU");
+		// fails. The factory is kept so that close() can release it.
+		this.emf = Persistence.createEntityManagerFactory("ItemPU");
 		this.em = emf.createEntityManager();
+	}
+
+	// Closes the EntityManager and its factory, which releases their connections.
+	public void close() {
+		em.close();
+		emf.close();
 	}
 
 	public void addItem(Item item) {

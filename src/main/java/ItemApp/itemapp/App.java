@@ -61,6 +61,7 @@ public class App {
 
         // Add the order to the database
         service.addOrder(order);
+        service.close();
 
         // Print a success message
         System.out.println("Items, Salesperson, Sales, and Order have been added successfully.");
